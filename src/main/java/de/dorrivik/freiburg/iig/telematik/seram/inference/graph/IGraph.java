@@ -32,11 +32,13 @@ public class IGraph extends AbstractWeightedGraph<IVertex, DataItem> {
 
 	
 	public IGraph(Collection<IVertex> vertexes) {
-		super(vertexes);
+		super();
+		for(IVertex v: vertexes) addVertex(v);
 	}
 	
 	public IGraph(String name, Collection<IVertex> vertexes) {
-		super(name, vertexes);		
+		super(name);
+		for(IVertex v: vertexes) addVertex(v);
 	}	
 	
 	public List<IVertex> getCoreVertexes(){

@@ -11,13 +11,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class IGraphUtils {
 
 	/**
 	 * Shared by every isReachable call; each call clears both before searching.
 	 */
-	private static ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<Object>(10);
+	private static LinkedBlockingQueue<Object> queue = new LinkedBlockingQueue<Object>();
 	private static ArrayList<Object> visited = new ArrayList<Object>();
 	
 	
@@ -98,7 +99,7 @@ public class IGraphUtils {
 			tempGraph.removeOutgoingEdgesFor(target);
 			
 			//==== builds dag using bfs ====
-			ArrayBlockingQueue<IVertex> fifo = new ArrayBlockingQueue<IVertex>(10);
+			LinkedBlockingQueue<IVertex> fifo = new LinkedBlockingQueue<IVertex>();
 			fifo.offer(target);
 
 			while(!fifo.isEmpty()){

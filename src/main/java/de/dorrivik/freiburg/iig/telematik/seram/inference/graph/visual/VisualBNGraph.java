@@ -132,7 +132,7 @@ public class VisualBNGraph extends VisualWeightedGraph<BNVertex, DataItem> {
 
 	@Override
 	protected void drawEdge(WeightedEdge<BNVertex> edge) {
-		if (!baseGraph.containsObject(edge))
+		if (!baseGraph.containsEdge(edge))
 			return;
 
 		try {
