@@ -113,7 +113,7 @@ public class VisualWeightedGraph<V extends Vertex<E>, E> extends JPanel {
 
 	/**
 	 * Draws a line from the source's centre to the target's rim, an arrow head there and the
-	 * weight in the middle.
+	 * weight two thirds of the way to the target, so that the weights of two opposite edges part.
 	 */
 	protected void drawEdge(WeightedEdge<V> edge, Color color) {
 		Graphics g = getGraphics();
