@@ -41,15 +41,14 @@ public class VisualIGraph extends VisualWeightedGraph<IVertex, DataItem> {
 		super.paintComponent(g);
 		
 		// Drawn after the base painting so the legend sits on top of the graph.
-		drawLegend();
+		drawLegend(g);
 	}
 	
 	/** Draws simple legend.
 	 *	<br><br>
 	 *
 	 */
-	private void drawLegend(){
-		Graphics g = getGraphics();
+	private void drawLegend(Graphics g){
 		
 		int x = 40;
 		int y = dimension.height - 40;
