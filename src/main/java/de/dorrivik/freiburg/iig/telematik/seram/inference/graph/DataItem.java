@@ -13,10 +13,6 @@ public class DataItem {
 		this.sensitivity = sensitivity;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public double getSensitivity() {
 		return sensitivity;
 	}
