@@ -46,7 +46,7 @@ public class IVertex extends Vertex<DataItem> {
 	 */
 	public IVertex copy(){
 		// The new vertex refers to the same element object; only the core flag is carried over.
-		return new IVertex((DataItem)element, this.isCoreNode);
+		return new IVertex(element, this.isCoreNode);
 	}
 	
 	@Override
