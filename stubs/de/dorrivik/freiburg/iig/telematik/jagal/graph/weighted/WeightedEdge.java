@@ -16,11 +16,6 @@ public class WeightedEdge<V> {
 		this.target = target;
 	}
 
-	public WeightedEdge(V source, V target, double weight) {
-		this(source, target);
-		this.weight = weight;
-	}
-
 	public V getSource() {
 		return source;
 	}

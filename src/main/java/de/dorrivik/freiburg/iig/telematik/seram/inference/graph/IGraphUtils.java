@@ -120,7 +120,6 @@ public class IGraphUtils {
 
 						//==== transforms parent vertex to BN vertex ====
 						BNVertex parentBNVertex = parentVertex.asBNNode();
-						WeightedEdge<IVertex> parentEdgeBN = new WeightedEdge<IVertex>(parentBNVertex, bngVertexes.get(actualVertex), parentEdge.getWeight());
 						
 						
 						//==== parent is core node ====
@@ -130,7 +129,7 @@ public class IGraphUtils {
 							bng.addVertex(parentBNVertex);
 							// Core parents get their vertex and edge but are never queued, so the
 							// search stops at them.
-							bng.addEdge(parentBNVertex, bngVertexes.get(actualVertex), parentEdgeBN.getWeight());
+							bng.addEdge(parentBNVertex, bngVertexes.get(actualVertex), parentEdge.getWeight());
 
 							bngVertexes.put(parentVertex, parentBNVertex);
 						}else{
@@ -171,7 +170,7 @@ public class IGraphUtils {
 
 									//==== Insert vertex and edge ====
 									bng.addVertex(parentBNVertex);
-									bng.addEdge(parentBNVertex, bngVertexes.get(actualVertex), parentEdgeBN.getWeight());
+									bng.addEdge(parentBNVertex, bngVertexes.get(actualVertex), parentEdge.getWeight());
 
 									bngVertexes.put(parentVertex, parentBNVertex);
 									// Only non-core parents that still add an uncovered path are
@@ -181,16 +180,15 @@ public class IGraphUtils {
 							}
 						}
 					}else{
-						WeightedEdge<IVertex> parentEdgeBN = new WeightedEdge<IVertex>(bngVertexes.get(parentVertex), bngVertexes.get(actualVertex), parentEdge.getWeight());
 						if(parentVertex.isCoreNode()){
 							// Edges from an already added core parent are always kept.
-							bng.addEdge(bngVertexes.get(parentVertex), bngVertexes.get(actualVertex), parentEdgeBN.getWeight());
+							bng.addEdge(bngVertexes.get(parentVertex), bngVertexes.get(actualVertex), parentEdge.getWeight());
 						}else{
 							// The edge is added only if the current vertex cannot already reach
 							// the parent, so no cycle is closed; otherwise it is dropped from the
 							// working graph.
 							if(TraversalUtils.getDirectedPathsFor(bng, bngVertexes.get(actualVertex), bngVertexes.get(parentVertex)).isEmpty())
-								bng.addEdge(bngVertexes.get(parentVertex), bngVertexes.get(actualVertex), parentEdgeBN.getWeight());
+								bng.addEdge(bngVertexes.get(parentVertex), bngVertexes.get(actualVertex), parentEdge.getWeight());
 							else 
 								tempGraph.removeEdge(parentEdge);
 						}
