@@ -86,7 +86,7 @@ public class IGraph extends AbstractWeightedGraph<IVertex, DataItem> {
 		throw new UnsupportedOperationException();
 	}
 	
-	public boolean addAllElements(Collection<DataItem> element) {
+	public boolean addAllElements(Collection<DataItem> elements) {
 		throw new UnsupportedOperationException();
 	}
 	
